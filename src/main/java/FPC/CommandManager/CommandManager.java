@@ -213,13 +213,15 @@ public class CommandManager implements CommandExecutor, TabCompleter
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
   {
     boolean error = true;
+    String[] path = withRoot(args);
     for (int i = 0; i < subcommands.size(); i++)
     {
       Subcommand subcommand = subcommands.get(i);
-      if (subcommand.executor != null && args.length >= subcommand.path.length)
-        if (args.length == 0 || subcommand.name.equals(args[subcommand.path.length - 1]))
-          if (checkPath(subcommand, args, subcommand.path.length))
+      if (subcommand.executor != null && path.length > subcommand.path.length)
+        if (subcommand.name.equals(path[subcommand.path.length]))
+          if (checkPath(subcommand, path, subcommand.path.length + 1))
           {
+            error = false;
             // Positive when above max, negative when below min, zero when inside the range.
             int diff = subcommand.valueCount.compare(args.length);
             if (diff > 0)
@@ -253,7 +255,6 @@ public class CommandManager implements CommandExecutor, TabCompleter
                 }
               }
               subcommand.executor.execute(sender, Arrays.copyOfRange(args, subcommand.path.length, args.length));
-              error = false;
             }
           }
     }
@@ -266,6 +267,7 @@ public class CommandManager implements CommandExecutor, TabCompleter
   public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args)
   {
     List<String> completions = new ArrayList<String>();
+    args = withRoot(args);
     List<Subcommand> subcommands = getSubcommands(args, args.length);
     
     if (preTabCompleter != null)
@@ -301,6 +303,17 @@ public class CommandManager implements CommandExecutor, TabCompleter
     String name = PlainTextComponentSerializer.plainText().serialize(player.displayName());
     if (name.contains(args[args.length - 1]))
       completions.add(name);
+  }
+  
+  /**
+   * The arguments behind the root's name "", with which every path starts.
+   */
+  private static String[] withRoot(String[] args)
+  {
+    String[] path = new String[args.length + 1];
+    path[0] = "";
+    System.arraycopy(args, 0, path, 1, args.length);
+    return path;
   }
   
   /**

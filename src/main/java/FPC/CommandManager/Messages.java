@@ -13,11 +13,8 @@ public class Messages
   public static Component TOO_MANY_VALUES = Component.text("messages.too-many-values").color(NamedTextColor.RED);
   public static Component NOT_ENOUGH_VALUES = Component.text("messages.not-enough-values").color(NamedTextColor.RED);
   public static Component PLAYER_NOT_FOUND = Component.text("messages.player-not-found").color(NamedTextColor.RED);
-  /**
-   * All four sender restrictions use the same "messages.only-player" key.
-   */
-  public static Component ONLY_CONSOLE = Component.text("messages.only-player").color(NamedTextColor.RED);
-  public static Component ONLY_BLOCK = Component.text("messages.only-player").color(NamedTextColor.RED);
-  public static Component ONLY_ENTITY = Component.text("messages.only-player").color(NamedTextColor.RED);
+  public static Component ONLY_CONSOLE = Component.text("messages.only-console").color(NamedTextColor.RED);
+  public static Component ONLY_BLOCK = Component.text("messages.only-block").color(NamedTextColor.RED);
+  public static Component ONLY_ENTITY = Component.text("messages.only-entity").color(NamedTextColor.RED);
   public static Component ONLY_PLAYER = Component.text("messages.only-player").color(NamedTextColor.RED);
 }
