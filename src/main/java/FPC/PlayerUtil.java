@@ -5,11 +5,11 @@ import org.bukkit.entity.Player;
 public class PlayerUtil
 {
   /**
-   * Sets health to the health scale, the value the client displays as full.
+   * Sets health to the player's maximum health.
    */
   public static void heal(Player player)
   {
-    player.setHealth(player.getHealthScale());
+    player.setHealth(player.getMaxHealth());
   }
   
   /**

@@ -51,5 +51,11 @@ class UtilTest
     assertEquals(20, player.getHealth());
     assertEquals(20, player.getFoodLevel());
     assertTrue(player.getInventory().isEmpty());
+    
+    // Heals up to the maximum health, not the display scale of 20.
+    player.setMaxHealth(10);
+    player.setHealth(3);
+    PlayerUtil.heal(player);
+    assertEquals(10, player.getHealth());
   }
 }

@@ -16,6 +16,7 @@ public class Player implements Entity
   private final String name;
   private final PlayerInventory inventory = new PlayerInventory(this);
   private double health = 20;
+  private double maxHealth = 20;
   private int foodLevel = 20;
   private float saturation = 5;
   
@@ -42,13 +43,22 @@ public class Player implements Entity
   
   public void setHealth(double health)
   {
+    // As on the server, health above the maximum is refused.
+    if (health > maxHealth)
+      throw new IllegalArgumentException("Health must be between 0 and " + maxHealth);
     this.health = health;
     Server.show(name, "health " + health);
   }
   
-  public double getHealthScale()
+  public double getMaxHealth()
   {
-    return 20;
+    return maxHealth;
+  }
+  
+  public void setMaxHealth(double maxHealth)
+  {
+    this.maxHealth = maxHealth;
+    health = Math.min(health, maxHealth);
   }
   
   public int getFoodLevel()

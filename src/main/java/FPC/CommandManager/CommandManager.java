@@ -214,7 +214,8 @@ public class CommandManager implements CommandExecutor, TabCompleter
   {
     boolean error = true;
     String[] path = withRoot(args);
-    for (int i = 0; i < subcommands.size(); i++)
+    // Children precede their parent, so the deepest match is the only one tried.
+    for (int i = 0; error && i < subcommands.size(); i++)
     {
       Subcommand subcommand = subcommands.get(i);
       if (subcommand.executor != null && path.length > subcommand.path.length)

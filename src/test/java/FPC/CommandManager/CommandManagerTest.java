@@ -56,7 +56,8 @@ class CommandManagerTest
     
     manager.setExecutor((sender, args) -> ran.add("root " + List.of(args)), Range.max(2));
     Server.run(alice, "fpc set");
-    assertEquals(List.of("on [5]", "kick [Alice]", "set [x]", "set []", "root [set]"), ran);
+    Server.run(alice, "fpc x");
+    assertEquals(List.of("on [5]", "kick [Alice]", "set [x]", "set []", "root [x]"), ran);
   }
   
   @Test
