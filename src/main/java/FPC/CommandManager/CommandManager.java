@@ -132,9 +132,9 @@ public class CommandManager implements CommandExecutor, TabCompleter
   public static CommandManager manage(String command, Group...groups)
   {
     // Throws NullPointerException if the command is not declared for this plugin.
-    PluginCommand plugin = Bukkit.getPluginCommand(command);
-    CommandManager manager = new CommandManager(plugin, groups);
-    plugin.setExecutor(manager);
+    PluginCommand pluginCommand = Bukkit.getPluginCommand(command);
+    CommandManager manager = new CommandManager(pluginCommand, groups);
+    pluginCommand.setExecutor(manager);
     return manager;
   }
   
