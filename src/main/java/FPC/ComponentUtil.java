@@ -47,7 +47,6 @@ public class ComponentUtil
     // character and holds no "&".
     return component.replaceText(TextReplacementConfig.builder().match("&\\((\\w++)\\)([^&]++)").replacement((match, builder) ->
     {
-      String s = match.group(2);
       NamedTextColor color;
       switch(match.group(1))
       {
@@ -118,7 +117,7 @@ public class ComponentUtil
       default:
         color = NamedTextColor.GRAY;
       }
-      return Component.text(s, color);
+      return Component.text(match.group(2), color);
     }).build());
   }
 }
